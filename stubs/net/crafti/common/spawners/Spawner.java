@@ -1,0 +1,4 @@
+// Crafti stand-in.
+package net.crafti.common.spawners;
+
+public class Spawner {}

@@ -1,0 +1,4 @@
+// Crafti stand-in.
+package net.crafti.common.utils;
+
+public record ObjectSet<A, B>(A getA, B getB) {}
