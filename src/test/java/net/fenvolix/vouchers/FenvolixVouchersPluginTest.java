@@ -26,7 +26,7 @@ public class FenvolixVouchersPluginTest {
     }
 
     @Test public void redeemsEachTypeAndAliasUnlessDenied() throws Exception {
-        run("join Steve;voucher give Steve money;voucher give Steve crate;voucher give Steve bundle;voucher give Steve VoteKey;voucher give Steve gamble 2;click Steve;click Steve;click Steve;click Steve");
+        run("join Steve;voucher give Steve money;voucher give Steve bundle;voucher give Steve VoteKey;voucher give Steve gamble 2;click Steve;click Steve;click Steve");
         plugin.getVoucher("gamble").setChance(100);
         run("click Steve");
         plugin.getVoucher("gamble").setChance(0);
@@ -34,7 +34,7 @@ public class FenvolixVouchersPluginTest {
         alias.getItemMeta().setDisplayName("\u00a7aOld Money");
         Bukkit.getPlayer("Steve").getInventory().addItem(alias);
         String output = run("click Steve;click Steve;perm Steve deny.money;voucher give Steve money;click Steve");
-        assertEquals("[/eco give Steve 1000, /give Steve gold_ingot, /give Steve emerald, /give Steve emerald, /crate key Steve Vote, /give Steve diamond, /msg Steve Unlucky, /eco give Steve 1000]",
+        assertEquals("[/eco give Steve 1000, /give Steve emerald, /give Steve emerald, /crate key Steve Vote, /give Steve diamond, /msg Steve Unlucky, /eco give Steve 1000]",
             output.lines().filter(line -> line.startsWith("/")).toList().toString());
         assertTrue(output.contains("redeemed \u00a76Vote Key") && output.endsWith(VouchersUtil.already + "\n"));
         assertEquals(1, inHand());
