@@ -1,10 +1,9 @@
-// Bukkit stand-in.
+// Bukkit stand-in: the first stack is in hand; used-up stacks leave.
 package org.bukkit.inventory;
 
 import java.util.*;
 
 public class PlayerInventory extends ArrayList<ItemStack> {
     public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) { addAll(List.of(stacks)); return new HashMap<>(); }
-    public ItemStack getItemInHand() { return isEmpty() ? null : get(0); }
-    public void setItemInHand(ItemStack stack) { remove(0); if (stack != null) add(0, stack); }
+    public ItemStack getItemInHand() { removeIf(stack -> stack.amount < 1); return isEmpty() ? null : get(0); }
 }

@@ -46,7 +46,7 @@ public class FenvolixVouchersPluginTest {
             public void loadVouchers(FileConfiguration config) { Voucher gem = plugin.makeVoucher(config, "gem", "gems.", null); gem.setHook(true); plugin.addVoucher(gem); }
         });
         Files.writeString(FILE, """
-            voucher: {gem: {type: INSTANT, name: G, material: PAPER, hook-type: GEMS}, ruby: {type: INSTANT, name: R, material: BOOK, hook-type: x},
+            voucher: {gem: {type: INSTANT, name: G, hook-type: GEMS}, ruby: {type: INSTANT, name: R, material: BOOK, hook-type: x},
               a: {name: A, material: PAPER}, b: {type: CHANCE, material: PAPER}, c: {type: CHANCE, name: C}}
             gems: {type: INSTANT, name: G, material: EMERALD, reward: [gem]}""");
         assertEquals("Loaded 2 vouchers.\nVouchers: ruby\nUnknown voucher x.\n/gem\n",

@@ -40,8 +40,7 @@ public class Voucher extends VoucherAliases {
             player.sendMessage(VouchersUtil.prefix + VouchersUtil.already);
             return;
         }
-        if (item.getAmount() > 1) item.setAmount(item.getAmount() - 1);
-        else player.getInventory().setItemInHand(null);
+        item.setAmount(item.getAmount() - 1);
 
         switch (this.type) {
             case INSTANT -> run(player, this.reward);
