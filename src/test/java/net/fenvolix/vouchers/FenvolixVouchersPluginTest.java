@@ -49,8 +49,8 @@ public class FenvolixVouchersPluginTest {
             voucher: {gem: {type: INSTANT, name: G, hook-type: GEMS}, ruby: {type: INSTANT, name: R, material: BOOK, hook-type: x},
               a: {name: A, material: PAPER}, b: {type: CHANCE, material: PAPER}, c: {type: CHANCE, name: C}}
             gems: {type: INSTANT, name: G, material: EMERALD, reward: [gem]}""");
-        assertEquals("Loaded 2 vouchers.\nVouchers: ruby\nUnknown voucher x.\n/gem\n",
-            run("voucher reload;voucher list;join Steve;voucher give Steve x;voucher give Steve gem;click Steve;voucher give Steve ruby 2").replaceAll("\\[to Steve.*\n", ""));
+        assertEquals("Loaded 2 vouchers.\nVouchers: ruby\nUnknown voucher x.\n/gem\nSteve's inventory is full.\n",
+            run("voucher reload;voucher list;join Steve;voucher give Steve x;voucher give Steve gem;click Steve;" + "voucher give Steve ruby 2;".repeat(36)).replaceAll("\\[to Steve.*\n", ""));
         assertEquals(2, inHand());
     }
 }

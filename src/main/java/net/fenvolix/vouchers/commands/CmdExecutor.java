@@ -34,8 +34,10 @@ public class CmdExecutor extends Command {
                 try {
                     ItemStack item = voucher.getItemStack().clone();
                     item.setAmount(args.length > 3 ? Integer.parseInt(args[3]) : 1);
-                    player.getInventory().addItem(item);
-                    return;
+                    if (player.getInventory().addItem(item).isEmpty()) {
+                        return;
+                    }
+                    reply = args[1] + "'s inventory is full.";
                 } catch (NumberFormatException e) {
                     reply = args[3] + " is not a number.";
                 }
